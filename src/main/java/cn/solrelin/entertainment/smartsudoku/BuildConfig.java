@@ -1,0 +1,5 @@
+package cn.solrelin.entertainment.smartsudoku;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
