@@ -489,6 +489,8 @@ public class CheckVersion {
 	private void loadData(String sURL) {
 		VerLog.v(sDebug, "surl= " + sURL);
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// RssKeywordParser matches tags by localName, which only a namespace-aware parser fills
+		factory.setNamespaceAware(true);
 		try {
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlReader = parser.getXMLReader();
