@@ -639,7 +639,7 @@ public class MainActivity extends Activity {
 									arrItem.get(i + 3).setBool(false);
 
 								} else {
-									if (!arrItem.get(i).getTvFuhao()
+									if (!arrItem.get(i).getTvResult()
 											.equals(arrItem.get(i).getTvMsg())) {
 										b2 = false;
 									}
@@ -1991,7 +1991,7 @@ public class MainActivity extends Activity {
 									b2 = YuSuan_hard1(i, i + 5);
 									arrItem.get(i + 5).setBool(false);
 								} else {
-									if (!arrItem.get(i).getTvFuhao()
+									if (!arrItem.get(i).getTvResult()
 											.equals(arrItem.get(i).getTvMsg())) {
 										b2 = false;
 									}
@@ -3644,7 +3644,7 @@ public class MainActivity extends Activity {
 					j=0;
 				} else {
 					// 以下条件不满足时，j=-1 使本行从头重新生成
-					if(i==2 && j==2){	
+					if(i==2 && j==3){	
 							boolean istrue04 = false;
 							boolean istrue14 = false;
 							if(strNums[0][3].equals(strNums[2][0]) || strNums[0][3].equals(strNums[2][1]) || strNums[0][3].equals(strNums[2][2]))
@@ -4762,8 +4762,7 @@ public class MainActivity extends Activity {
 				result = n2 /n1;
 			}
 		}
-		if (Integer.toString(result).equals(arrItem.get(i).getTvResult())) {}
-		return true;
+		return Integer.toString(result).equals(arrItem.get(i).getTvResult());
 	}
 	/**
 	 * Same rule as YuSuan_general: only + and * combine the three cells, and the result is
@@ -4798,7 +4797,6 @@ public class MainActivity extends Activity {
 				result = n2 - n1;
 			}
 		} 
-		if (Integer.toString(result).equals(arrItem.get(i).getTvResult())) {}
-		return true;
+		return Integer.toString(result).equals(arrItem.get(i).getTvResult());
 	}
 }
