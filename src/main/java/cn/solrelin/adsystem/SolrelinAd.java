@@ -425,6 +425,8 @@ public class SolrelinAd extends RelativeLayout {
 			AdLog.v(sDebug,"CLICK_URL"+sURL);
 		}
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// RssKeywordParser matches tags by localName, which only a namespace-aware parser fills
+		factory.setNamespaceAware(true);
 		SAXParser parser;
 		try {
 			parser = factory.newSAXParser();
