@@ -1,0 +1,146 @@
+package cn.solrelin.adsystem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.solrelin.LoadingWebView;
+import cn.solrelin.entertainment.smartsudoku.MainActivity;
+import stubs.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoadingWebView.class)
+public class SolrelinAdTest {
+	private StandInServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new StandInServer(0).proxyThisJvm();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static SolrelinAd banner(View v) {
+		if (v instanceof SolrelinAd) {
+			return (SolrelinAd) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				SolrelinAd ad = banner(((ViewGroup) v).getChildAt(i));
+				if (ad != null) {
+					return ad;
+				}
+			}
+		}
+		return null;
+	}
+
+	private long asked(String path) {
+		return server.asked.stream().filter(u -> u.startsWith("http://ads.adsystem.example/" + path)).count();
+	}
+
+	/** Once the stand-in was asked for the path once more, runs on the main looper what the banner's thread posts. */
+	private void awaitPost(String path, long before) throws InterruptedException {
+		for (int i = 0; i < 500 && asked(path) == before; i++) {
+			Thread.sleep(10);
+		}
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 500 && main.isIdle(); i++) {
+			Thread.sleep(10);
+		}
+		main.idle();
+	}
+
+	private ActivityController<MainActivity> focusedGame() throws InterruptedException {
+		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		long before = asked("adver/");
+		game.windowFocusChanged(true);
+		awaitPost("adver/", before);
+		return game;
+	}
+
+	@Test
+	public void focusedWindowLoadsTheAdAndFinishingStopsIt() throws Exception {
+		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(1500);
+		assertEquals(0, asked("adver/"));
+
+		game.windowFocusChanged(true);
+		awaitPost("adver/", 0);
+		assertEquals(1, asked("adver/"));
+		SolrelinAd ad = banner(game.get().getWindow().getDecorView());
+		WebView web = (WebView) ad.getChildAt(0);
+		assertEquals("<html><body><a href=\"#\">Ad A1</a></body></html>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+
+		game.get().finish();
+		for (int i = 0; i < 300 && ad.getChildCount() > 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(0, ad.getChildCount());
+		assertTrue(shadowOf(web).wasDestroyCalled());
+	}
+
+	@Test
+	public void packageNotRegisteredToTheKeyShowsTheAlert() throws Exception {
+		server.registered.put("YOUR_APP_KEY", "cn.other.game");
+		ActivityController<MainActivity> game = focusedGame();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("The key YOUR_APP_KEY is registered to cn.other.game, not cn.solrelin.entertainment.smartsudoku.",
+				shadowOf(alert).getMessage().toString());
+		assertFalse(shadowOf(alert).isCancelable());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(game.get()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("http://www.solrelin.example/download/cn.other.game", intent.getDataString());
+	}
+
+	private Intent clickTheAd(ActivityController<MainActivity> game) throws InterruptedException {
+		WebView web = (WebView) banner(game.get().getWindow().getDecorView()).getChildAt(0);
+		long before = asked("click/");
+		web.getChildAt(0).performClick();
+		awaitPost("click/", before);
+		return shadowOf(game.get()).getNextStartedActivity();
+	}
+
+	@Test
+	public void clickAsksForItsInfoAndOpensTheLinkOrDials() throws Exception {
+		ActivityController<MainActivity> game = focusedGame();
+		Intent link = clickTheAd(game);
+		assertTrue(server.asked.get(server.asked.size() - 1).matches("http://ads\\.adsystem\\.example/click/.*/YOUR_APP_KEY/A1/Android/cn\\.solrelin\\.entertainment\\.smartsudoku/en/.*"));
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("http://www.solrelin.example/ad/A1", link.getDataString());
+		game.get().finish();
+
+		server.servedAd = "A2";
+		Intent call = clickTheAd(focusedGame());
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4008001234", call.getDataString());
+	}
+}
