@@ -77,6 +77,22 @@ public class MainActivityTest {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}
 
+	/** The cells joined to the first through neighbours of the same background: a cage. */
+	private static List<Integer> cage(MainActivity a, int head) {
+		int n = size(a);
+		List<Integer> cage = new ArrayList<Integer>();
+		cage.add(head);
+		for (int k = 0; k < cage.size(); k++) {
+			int i = cage.get(k);
+			for (int j : new int[] { i - n, i + n, i % n > 0 ? i - 1 : -1, i % n < n - 1 ? i + 1 : -1 }) {
+				if (j >= 0 && j < n * n && !cage.contains(j) && a.arrItem.get(j).getTvBack() == a.arrItem.get(head).getTvBack()) {
+					cage.add(j);
+				}
+			}
+		}
+		return cage;
+	}
+
 	private static void assertBoardFollowsItsAnswers(MainActivity a, int n) {
 		assertEquals(n * n, a.arrItem.size());
 		assertEquals(n * n, ((GridView) a.findViewById(R.id.gridView1)).getAdapter().getCount());
@@ -94,18 +110,9 @@ public class MainActivityTest {
 			if (seen[head]) {
 				continue;
 			}
-			// a cage: the cells joined to its first cell through neighbours of the same background
-			List<Integer> cage = new ArrayList<Integer>();
-			cage.add(head);
-			seen[head] = true;
-			for (int k = 0; k < cage.size(); k++) {
-				int i = cage.get(k);
-				for (int j : new int[] { i - n, i + n, i % n > 0 ? i - 1 : -1, i % n < n - 1 ? i + 1 : -1 }) {
-					if (j >= 0 && j < n * n && !seen[j] && a.arrItem.get(j).getTvBack() == a.arrItem.get(head).getTvBack()) {
-						seen[j] = true;
-						cage.add(j);
-					}
-				}
+			List<Integer> cage = cage(a, head);
+			for (int i : cage) {
+				seen[i] = true;
 			}
 			assertTrue(cage.size() <= 3);
 			tvInfo h = a.arrItem.get(head);
@@ -160,8 +167,11 @@ public class MainActivityTest {
 			press(a, SIZE_BUTTONS[k]);
 			assertBoardFollowsItsAnswers(a, k + 3);
 			assertEquals(k + 3, prefs().getInt("iCount", 0));
-			press(a, R.id.btnRefresh);
-			assertBoardFollowsItsAnswers(a, k + 3);
+			// the answers are drawn at random: many boards, so that a dead end in the drawing shows
+			for (int r = 0; r < 400; r++) {
+				press(a, R.id.btnRefresh);
+				assertBoardFollowsItsAnswers(a, k + 3);
+			}
 		}
 	}
 
@@ -213,6 +223,27 @@ public class MainActivityTest {
 			assertEquals(k == 2 ? "00:00.00" : time, prefs().getString(TIME_KEYS[k], null));
 			assertEquals(" ", a.arrItem.get(0).getTvMsg());
 			assertBoardFollowsItsAnswers(a, k + 3);
+		}
+	}
+
+	@Test
+	public void twoCellCageThatMissesItsTargetFails() {
+		MainActivity a = game();
+		for (int k = 1; k < 3; k++) {
+			press(a, SIZE_BUTTONS[k]);
+			int n = k + 3;
+			tvInfo head = null;
+			for (int i = 0; i < n * n && head == null; i++) {
+				List<Integer> cage = cage(a, i);
+				if (cage.size() == 2 && cage.get(1) > i) {
+					head = a.arrItem.get(i);
+				}
+			}
+			assertNotNull(head);
+			fillWithAnswers(a);
+			head.setTvResult(Integer.toString(Integer.parseInt(head.getTvResult()) + 10));
+			press(a, R.id.btnFinish);
+			assertEquals(" " + a.getString(R.string.tishicuowu), text(a, R.id.tvWarn));
 		}
 	}
 
