@@ -72,13 +72,16 @@ public class CheckVersionTest {
 	}
 
 	@Test
-	public void mustUpdateCannotBeCancelled() throws Exception {
-		server.status = 4;
-		start();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		assertFalse(shadowOf(dialog).isCancelable());
+	public void warningAndMustUpdateCannotBeCancelledCommentCan() throws Exception {
+		for (int status = 3; status <= 5; status++) {
+			server.status = status;
+			start();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals(status == 5, shadowOf(dialog).isCancelable());
+			assertEquals(status == 5 ? View.VISIBLE : View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+			assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+		}
 	}
 
 	@Test
