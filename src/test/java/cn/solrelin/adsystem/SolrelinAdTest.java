@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +35,19 @@ import stubs.StandInServer;
 @Config(shadows = LoadingWebView.class)
 public class SolrelinAdTest {
 	private StandInServer server;
+	private final List<ActivityController<MainActivity>> games = new ArrayList<ActivityController<MainActivity>>();
 
 	@Before
 	public void startServer() throws Exception {
 		server = new StandInServer(0).proxyThisJvm();
 	}
 
+	/** Finishes every game, so that no banner asks on in a later test. */
 	@After
-	public void stopServer() {
+	public void stopGamesAndServer() throws InterruptedException {
+		for (ActivityController<MainActivity> game : games) {
+			finish(game);
+		}
 		server.stop();
 	}
 
@@ -58,6 +66,17 @@ public class SolrelinAdTest {
 		return null;
 	}
 
+	/** Finishes the game and waits until its banner has stopped. */
+	private static SolrelinAd finish(ActivityController<MainActivity> game) throws InterruptedException {
+		SolrelinAd ad = banner(game.get().getWindow().getDecorView());
+		game.get().finish();
+		for (int i = 0; i < 300 && ad.getChildCount() > 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return ad;
+	}
+
 	private long asked(String path) {
 		return server.asked.stream().filter(u -> u.startsWith("http://ads.adsystem.example/" + path)).count();
 	}
@@ -74,8 +93,14 @@ public class SolrelinAdTest {
 		main.idle();
 	}
 
-	private ActivityController<MainActivity> focusedGame() throws InterruptedException {
+	private ActivityController<MainActivity> game() {
 		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+		games.add(game);
+		return game;
+	}
+
+	private ActivityController<MainActivity> focusedGame() throws InterruptedException {
+		ActivityController<MainActivity> game = game();
 		shadowOf(Looper.getMainLooper()).idle();
 		long before = asked("adver/");
 		game.windowFocusChanged(true);
@@ -85,7 +110,7 @@ public class SolrelinAdTest {
 
 	@Test
 	public void focusedWindowLoadsTheAdAndFinishingStopsIt() throws Exception {
-		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> game = game();
 		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(1500);
 		assertEquals(0, asked("adver/"));
@@ -93,16 +118,10 @@ public class SolrelinAdTest {
 		game.windowFocusChanged(true);
 		awaitPost("adver/", 0);
 		assertEquals(1, asked("adver/"));
-		SolrelinAd ad = banner(game.get().getWindow().getDecorView());
-		WebView web = (WebView) ad.getChildAt(0);
+		WebView web = (WebView) banner(game.get().getWindow().getDecorView()).getChildAt(0);
 		assertEquals("<html><body><a href=\"#\">Ad A1</a></body></html>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
-		game.get().finish();
-		for (int i = 0; i < 300 && ad.getChildCount() > 0; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(0, ad.getChildCount());
+		assertEquals(0, finish(game).getChildCount());
 		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 
@@ -136,7 +155,6 @@ public class SolrelinAdTest {
 		assertTrue(server.asked.get(server.asked.size() - 1).matches("http://ads\\.adsystem\\.example/click/.*/YOUR_APP_KEY/A1/Android/cn\\.solrelin\\.entertainment\\.smartsudoku/en/.*"));
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("http://www.solrelin.example/ad/A1", link.getDataString());
-		game.get().finish();
 
 		server.servedAd = "A2";
 		Intent call = clickTheAd(focusedGame());

@@ -47,6 +47,10 @@ public class CheckVersionTest {
 		server.stop();
 	}
 
+	private long versionRequests() {
+		return server.asked.stream().filter(u -> u.startsWith("http://dc.versionsvc.example/")).count();
+	}
+
 	private StartActivity start() throws InterruptedException {
 		StartActivity activity = Robolectric.setupActivity(StartActivity.class);
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -60,7 +64,7 @@ public class CheckVersionTest {
 	@Test
 	public void olderVersionGetsTheUpdateDialogWhoseYesOpensTheLink() throws Exception {
 		StartActivity activity = start();
-		assertTrue(server.asked.get(0), server.asked.get(0).matches("http://dc\\.versionsvc\\.example/ver/[-0-9a-f]+/YOUR_APP_KEY/1/en/cn\\.solrelin\\.entertainment\\.smartsudoku/.*/3\\.3"));
+		assertTrue(server.asked.toString(), server.asked.stream().anyMatch(u -> u.matches("http://dc\\.versionsvc\\.example/ver/[-0-9a-f]+/YOUR_APP_KEY/1/en/cn\\.solrelin\\.entertainment\\.smartsudoku/.*/3\\.3")));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Version 2 is out; you have 1.", shadowOf(dialog).getMessage().toString());
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -111,7 +115,7 @@ public class CheckVersionTest {
 	public void upToDateShowsNothingAndNoNetworkAsksNothing() throws Exception {
 		server.latestVersion = 1;
 		start();
-		assertEquals(1, server.asked.size());
+		assertEquals(1, versionRequests());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -120,7 +124,7 @@ public class CheckVersionTest {
 		Robolectric.setupActivity(StartActivity.class);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, server.asked.size());
+		assertEquals(1, versionRequests());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
