@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,10 +232,16 @@ public class MainActivityTest {
 			press(a, SIZE_BUTTONS[k]);
 			int n = k + 3;
 			tvInfo head = null;
-			for (int i = 0; i < n * n && head == null; i++) {
-				List<Integer> cage = cage(a, i);
-				if (cage.size() == 2 && cage.get(1) > i) {
-					head = a.arrItem.get(i);
+			// not every template has a two-cell cage: a new board until one has
+			for (int r = 0; r < 100 && head == null; r++) {
+				if (r > 0) {
+					press(a, R.id.btnRefresh);
+				}
+				for (int i = 0; i < n * n && head == null; i++) {
+					List<Integer> cage = cage(a, i);
+					if (cage.size() == 2 && cage.get(1) > i) {
+						head = a.arrItem.get(i);
+					}
 				}
 			}
 			assertNotNull(head);
@@ -271,6 +276,15 @@ public class MainActivityTest {
 		assertEquals(HelpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** What the player sees of each cell: answer, entry, background, target, operator, digit image. */
+	private static List<String> cells(MainActivity a) {
+		List<String> cells = new ArrayList<String>();
+		for (tvInfo t : a.arrItem) {
+			cells.add(t.getMsg() + t.getTvMsg() + t.getTvBack() + t.getTvResult() + t.getTvFuhao() + t.getMsgBack());
+		}
+		return cells;
+	}
+
 	@Test
 	public void boardIsSavedOnDestroyAndRestored() {
 		prefs().edit().putBoolean("FirstRun", false).commit();
@@ -281,35 +295,27 @@ public class MainActivityTest {
 		press(a, R.id.num4_general);
 		tap(a, 6);
 		press(a, R.id.btnPro);
-		List<String> before = new ArrayList<String>();
-		for (tvInfo t : a.arrItem) {
-			before.add(t.getMsg() + t.getTvMsg() + t.getTvBack() + t.getTvResult() + t.getTvFuhao() + t.getMsgBack());
-		}
+		List<String> before = cells(a);
 		first.pause().stop().destroy();
 
 		MainActivity b = Robolectric.setupActivity(MainActivity.class);
-		List<String> after = new ArrayList<String>();
-		for (tvInfo t : b.arrItem) {
-			after.add(t.getMsg() + t.getTvMsg() + t.getTvBack() + t.getTvResult() + t.getTvFuhao() + t.getMsgBack());
-		}
-		assertEquals(before, after);
+		assertEquals(before, cells(b));
 		assertEquals("X2", text(b, R.id.btnPro));
 	}
 
 	@Test
 	public void everyTemplateCanBeWon() {
 		MainActivity a = game();
-		Context c = a;
 		String[] names = { "moban%02d", "putongmoban%02d", "hardmoban%02d" };
 		String[] pics = { "pic%d", "pic%d", "pic_hard%d" };
 		for (int k = 0; k < 3; k++) {
 			int n = k + 3;
 			List<String> templates = new ArrayList<String>();
 			for (int t = 0; t < 30; t++) {
-				int[] values = c.getResources().getIntArray(c.getResources().getIdentifier(String.format(names[k], t), "array", c.getPackageName()));
+				int[] values = a.getResources().getIntArray(a.getResources().getIdentifier(String.format(names[k], t), "array", a.getPackageName()));
 				StringBuilder backs = new StringBuilder();
 				for (int i = 0; i < n * n; i++) {
-					backs.append(c.getResources().getIdentifier(String.format(pics[k], values[i]), "drawable", c.getPackageName())).append(',');
+					backs.append(a.getResources().getIdentifier(String.format(pics[k], values[i]), "drawable", a.getPackageName())).append(',');
 				}
 				assertFalse("template " + t + " repeats another", templates.contains(backs.toString()));
 				templates.add(backs.toString());
