@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the three services the app calls, which cannot be had here: the update and
@@ -43,7 +44,7 @@ public class StandInServer {
 	/** The ad code that the ad service serves next. */
 	public String servedAd = "A1";
 	/** Every URL asked, in order. */
-	public final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> asked = new CopyOnWriteArrayList<String>();
 	/** Ranking rows: id, name, time, difficulty, game. */
 	public final List<String[]> ranking = Collections.synchronizedList(new ArrayList<String[]>());
 
