@@ -25,7 +25,8 @@ public class FrontButton extends Button {
 	public boolean onTouchEvent(final MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.setBackgroundColor(0x60FCDE7E);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			this.setBackgroundColor(Color.TRANSPARENT);
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			float fX = event.getX();

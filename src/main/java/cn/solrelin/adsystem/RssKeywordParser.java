@@ -65,13 +65,13 @@ public class RssKeywordParser extends DefaultHandler {
 				String s = new String(ch, start, length);
 				adItem.setCode(adItem.getCode() + s);
 			} else if (sCurTag.equals("status")) {
-				adItem.setStatus(Integer.valueOf(new String(ch, start, length)));
+				adItem.setStatus(Integer.valueOf(new String(ch, start, length).trim()));
 			} else if (sCurTag.equals("width")) {
-				adItem.setWidth(Integer.valueOf(new String(ch, start, length)));
+				adItem.setWidth(Integer.valueOf(new String(ch, start, length).trim()));
 			} else if (sCurTag.equals("height")) {
-				adItem.setHeight(Integer.valueOf(new String(ch, start, length)));
+				adItem.setHeight(Integer.valueOf(new String(ch, start, length).trim()));
 			} else if (sCurTag.equals("right")) {
-				adItem.setRight(Integer.valueOf(new String(ch, start, length)));
+				adItem.setRight(Integer.valueOf(new String(ch, start, length).trim()));
 			} else if (sCurTag.equals("tips")) {
 				String s = new String(ch, start, length);
 				adItem.setTips(adItem.getTips() + s);
@@ -79,7 +79,7 @@ public class RssKeywordParser extends DefaultHandler {
 		}else if(iFlag==SolrelinAd.FLAG_GET_CLICKINFO){
 			if (sCurTag.equals("code")) {
 				clickItem.setClickFlag(Integer.valueOf(new String(ch, start,
-						length)));
+						length).trim()));
 			} else if (sCurTag.equals("link")) {
 				String s = new String(ch, start, length);
 				clickItem.setLink(clickItem.getLink() + s);

@@ -411,6 +411,11 @@ public class SolrelinAd extends RelativeLayout {
 		}
 	}
 
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopAd();
+	}
+
 	protected void onMeasure(final int widthMeasureSpec,
 			final int heightMeasureSpec) {
 		iHeight = MeasureSpec.getSize(heightMeasureSpec);
@@ -423,6 +428,7 @@ public class SolrelinAd extends RelativeLayout {
 			AdLog.v(sDebug,"AD_URL="+sURL);
 		}else{
 			AdLog.v(sDebug,"CLICK_URL"+sURL);
+			clickItem = null;
 		}
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		// RssKeywordParser matches tags by localName, which only a namespace-aware parser fills
@@ -486,7 +492,7 @@ public class SolrelinAd extends RelativeLayout {
 				mContext.startActivity(intent2);
 				break;
 			case 3://拨打电话
-				Intent intent3 = new Intent(Intent.ACTION_CALL);
+				Intent intent3 = new Intent(Intent.ACTION_DIAL);
 				intent3.setData(Uri.parse("tel:"+clickItem.getLink()));
 				mContext.startActivity(intent3);
 				break;

@@ -2,6 +2,7 @@ package cn.solrelin.adsystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,13 @@ public class SolrelinAdTest {
 
 		assertEquals(0, finish(game).getChildCount());
 		assertTrue(shadowOf(web).wasDestroyCalled());
+
+		// destroyed without finishing, as on rotation: the banner stops too
+		ActivityController<MainActivity> rotated = focusedGame();
+		SolrelinAd ad = banner(rotated.get().getWindow().getDecorView());
+		rotated.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ad.getChildCount());
 	}
 
 	@Test
@@ -157,8 +165,13 @@ public class SolrelinAdTest {
 		assertEquals("http://www.solrelin.example/ad/A1", link.getDataString());
 
 		server.servedAd = "A2";
-		Intent call = clickTheAd(focusedGame());
-		assertEquals(Intent.ACTION_CALL, call.getAction());
+		ActivityController<MainActivity> second = focusedGame();
+		Intent call = clickTheAd(second);
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
 		assertEquals("tel:4008001234", call.getDataString());
+
+		// a click whose info cannot be had does nothing, not the last click's action again
+		server.ads.remove("A2");
+		assertNull(clickTheAd(second));
 	}
 }
