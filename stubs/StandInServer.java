@@ -120,8 +120,8 @@ public class StandInServer {
 		int code = Integer.parseInt(segs.get(n - 5));
 		String pkg = segs.get(n - 3);
 		int answer = status != 0 ? status : (code < latestVersion ? 1 : 0);
-		String link = "http://www.solrelin.example/download/" + pkg + "/" + latestVersion;
-		String promoLink = "http://www.solrelin.example/promotion/" + pkg;
+		String link = "http://www.solrelin.example/download?package=" + pkg + "&version=" + latestVersion;
+		String promoLink = "http://www.solrelin.example/promotion?package=" + pkg + "&language=" + segs.get(n - 4);
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"2.0\"><channel>"
 				+ "<status>" + answer + "</status>"
 				+ "<title>" + xml("Version " + latestVersion + " of " + pkg) + "</title>"

@@ -260,7 +260,7 @@ public class SolrelinAd extends RelativeLayout {
         web.setScrollContainer(true);
 
 		WebSettings webSettings = web.getSettings();
-		webSettings.setJavaScriptEnabled(true);
+		webSettings.setJavaScriptEnabled(false);
 		webSettings.setSupportZoom(false);
 
 		this.setBackgroundColor(android.graphics.Color.TRANSPARENT);

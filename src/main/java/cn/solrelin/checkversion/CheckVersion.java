@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
 import java.util.UUID;
@@ -165,7 +166,7 @@ public class CheckVersion {
 							web.clearCache(true);
 							web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 							WebSettings webSettings = web.getSettings();
-							webSettings.setJavaScriptEnabled(true);
+							webSettings.setJavaScriptEnabled(false);
 							webSettings.setSupportZoom(false);
 							web.loadDataWithBaseURL("",
 									sAdData, "text/html", "utf-8", "");
@@ -503,7 +504,12 @@ public class CheckVersion {
 			}
 			RssKeywordParser handler = new RssKeywordParser();
 			xmlReader.setContentHandler(handler);
-			xmlReader.parse(new InputSource(new URL(sURL).openStream()));
+			InputStream is = new URL(sURL).openStream();
+			try {
+				xmlReader.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 
 			updateItem = handler.getUpdateInfo();
 			promotionItem = (PromotionItem) handler.getArrPromotion().get(0);

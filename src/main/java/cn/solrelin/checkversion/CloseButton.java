@@ -75,7 +75,7 @@ public class CloseButton extends Button{
 		{
 			bClick = true;
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP)
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			bClick = false;
 		}

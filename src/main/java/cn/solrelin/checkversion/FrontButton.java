@@ -36,7 +36,7 @@ public class FrontButton extends View{
 		{
 			setBackgroundColor(0x60fcde7e);
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP)
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			setBackgroundColor(Color.TRANSPARENT);
 		}

@@ -1,11 +1,11 @@
 package cn.solrelin.checkversion;
 
 /**
- * One promotion item of the version service answer; title and description are appended to.
+ * One promotion item of the version service answer; title, link and description are appended to.
  */
 public class PromotionItem {
 	private String title = "";
-	private String link;
+	private String link = "";
 	private String description = "";
 	private int width;
 	private int height;

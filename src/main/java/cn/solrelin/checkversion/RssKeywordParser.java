@@ -88,13 +88,13 @@ public class RssKeywordParser extends DefaultHandler{
         	else if(sCurTag.equals("title"))
         	{
         		String sTitle = new String(ch, start, length);
-        		// Text may arrive in several chunks, so title and description are appended instead
-        		// of replaced.
+        		// Text may arrive in several chunks, so title, link and description are appended
+        		// instead of replaced.
         		promotionItem.setTitle(promotionItem.getTitle() + sTitle);
         	}
         		
         	else if(sCurTag.equals("link"))
-        		promotionItem.setLink(new String(ch, start, length));
+        		promotionItem.setLink(promotionItem.getLink() + new String(ch, start, length));
         	
         	else if(sCurTag.equals("description"))
         	{
@@ -118,7 +118,7 @@ public class RssKeywordParser extends DefaultHandler{
     	else
     	{
     		if(sCurTag.equals("link"))
-        		updateItem.setLink(new String(ch, start, length));
+        		updateItem.setLink(updateItem.getLink() + new String(ch, start, length));
         	else if(sCurTag.equals("status"))
         		updateItem.setStatus(Integer.parseInt(new String(ch, start, length)));
         	else if(sCurTag.equals("description"))

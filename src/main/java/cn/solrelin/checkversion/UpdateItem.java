@@ -7,7 +7,7 @@ package cn.solrelin.checkversion;
 public class UpdateItem {
 	private int status;
 	private int display;
-	private String link;
+	private String link = "";
 	private String title = "";
 	private String description = "";
 	

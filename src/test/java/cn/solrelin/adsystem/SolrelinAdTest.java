@@ -121,6 +121,7 @@ public class SolrelinAdTest {
 		assertEquals(1, asked("adver/"));
 		WebView web = (WebView) banner(game.get().getWindow().getDecorView()).getChildAt(0);
 		assertEquals("<html><body><a href=\"#\">Ad A1</a></body></html>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+		assertFalse(web.getSettings().getJavaScriptEnabled());
 
 		assertEquals(0, finish(game).getChildCount());
 		assertTrue(shadowOf(web).wasDestroyCalled());

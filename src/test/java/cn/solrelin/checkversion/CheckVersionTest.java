@@ -72,7 +72,7 @@ public class CheckVersionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("http://www.solrelin.example/download/cn.solrelin.entertainment.smartsudoku/2", intent.getDataString());
+		assertEquals("http://www.solrelin.example/download?package=cn.solrelin.entertainment.smartsudoku&version=2", intent.getDataString());
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class CheckVersionTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).getView().performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals("http://www.solrelin.example/promotion/cn.solrelin.entertainment.smartsudoku",
+		assertEquals("http://www.solrelin.example/promotion?package=cn.solrelin.entertainment.smartsudoku&language=en",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
@@ -107,6 +107,7 @@ public class CheckVersionTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		WebView web = LoadingWebView.loaded.get(0);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("More games"));
+		assertFalse(web.getSettings().getJavaScriptEnabled());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(activity.getWindow().getDecorView(), web.getRootView());
 	}
