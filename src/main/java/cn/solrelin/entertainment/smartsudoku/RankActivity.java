@@ -235,6 +235,7 @@ public class RankActivity extends Activity  {
             {
             	Log.v("qq1", "..........iRet:"+iRet);
             }
+            conn.disconnect();
         }
 		catch(MalformedURLException e)
 		{
@@ -253,8 +254,13 @@ public class RankActivity extends Activity  {
         			sId,iDifficulty,SORT,GAME,PAGE,DISPLAY,PACKAGES);
         	
         	Log.v("qq1", "........."+iDifficulty);
-	    	web.getSettings().setJavaScriptEnabled(true);
-	    	web.loadUrl(sUrl);			
+	    	// WebView may only be used on the main thread
+	    	runOnUiThread(new Runnable() {
+	    		public void run() {
+	    			web.getSettings().setJavaScriptEnabled(true);
+	    			web.loadUrl(sUrl);
+	    		}
+	    	});
 		}
 
 	}	

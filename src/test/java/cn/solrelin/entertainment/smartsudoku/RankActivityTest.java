@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -30,12 +31,15 @@ public class RankActivityTest {
 		server.stop();
 	}
 
-	/** Waits for the request thread to load the ranking page, and returns the row the service recorded. */
+	/** Waits for the request thread to have the ranking page loaded, and returns the row the service recorded. */
 	private String[] awaitRanking(RankActivity activity, int difficulty) throws InterruptedException {
 		WebView web = (WebView) activity.findViewById(R.id.webview);
-		String page = null;
+		String page = shadowOf(web).getLastLoadedUrl();
 		for (int i = 0; i < 500 && (page == null || !page.contains("difficulty=" + difficulty)); i++) {
 			Thread.sleep(10);
+			// loaded on the main thread: nothing changes until the main looper runs
+			assertEquals(page, shadowOf(web).getLastLoadedUrl());
+			shadowOf(Looper.getMainLooper()).idle();
 			page = shadowOf(web).getLastLoadedUrl();
 		}
 		assertEquals("http://rank.rankingsvc.example/rankingget", page.substring(0, page.indexOf('?')));
