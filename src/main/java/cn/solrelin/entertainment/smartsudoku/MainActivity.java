@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 	private int iGameState;// 判断游戏是否结束
 	/**
 	 * Created on the first cell tap and never replaced. One timer serves every later board, and a
-	 * new board only zeroes the counters.
+	 * new board only zeroes the counters. onDestroy cancels it.
 	 */
 	private Timer timer;
 
@@ -231,14 +231,14 @@ public class MainActivity extends Activity {
 
 					private void setTimer() {
 						if (iGameState == 0) {
-							// iTime goes 1 to 98 and then wraps. Worked numbers: 99 runs of about
-							// 10 ms each add one to iSec. iSec only wraps after passing 60, so the
-							// seconds shown can reach 60.
+							// iTime goes 0 to 99 and then wraps. Worked numbers: 100 runs of about
+							// 10 ms each add one to iSec, and iSec wraps at 60, so the seconds
+							// shown run 00 to 59.
 							iTime = iTime + 1;
-							if (iTime >= 99) {
+							if (iTime >= 100) {
 								iTime = 0;
 								iSec = iSec + 1;
-								if (iSec > 60) {
+								if (iSec >= 60) {
 									iSec = 0;
 									iMiu++;
 								}
@@ -247,10 +247,10 @@ public class MainActivity extends Activity {
 							// moves twice as fast.
 							if (IsNewPlay) {
 								iTime = iTime + 1;
-								if (iTime >= 99) {
+								if (iTime >= 100) {
 									iTime = 0;
 									iSec = iSec + 1;
-									if (iSec > 60) {
+									if (iSec >= 60) {
 										iSec = 0;
 										iMiu++;
 									}
@@ -566,10 +566,10 @@ public class MainActivity extends Activity {
 								} else if (arrItem.get(i).getTvBack() == arrItem
 										.get(i + 3).getTvBack()
 										&& arrItem.get(i).getTvBack() == arrItem
-												.get(i + 4).getTvBack()) {
-									b2 = YuSuan_general(i, i + 3, i + 4);
+												.get(i + 6).getTvBack()) {
+									b2 = YuSuan_general(i, i + 3, i + 6);
 									arrItem.get(i + 3).setBool(false);
-									arrItem.get(i + 4).setBool(false);
+									arrItem.get(i + 6).setBool(false);
 
 								} else if (arrItem.get(i).getTvBack() == arrItem
 										.get(i + 1).getTvBack()
@@ -603,6 +603,15 @@ public class MainActivity extends Activity {
 									break;
 								}
 								if (arrItem.get(i).getTvBack() == arrItem.get(
+										i + 3).getTvBack()
+										&& arrItem.get(i).getTvBack() == arrItem
+												.get(i + 6).getTvBack()) {
+									b2 = YuSuan_general(i, i + 3, i + 6);
+
+									arrItem.get(i + 3).setBool(false);
+									arrItem.get(i + 6).setBool(false);
+
+								} else if (arrItem.get(i).getTvBack() == arrItem.get(
 										i + 3).getTvBack()
 										&& arrItem.get(i).getTvBack() == arrItem
 												.get(i + 4).getTvBack()) {
@@ -2273,8 +2282,11 @@ public class MainActivity extends Activity {
 					mEditor.putBoolean("IsPlay", false);
 					mEditor.commit();
 				} else {
-					// A new player is created every time music is turned on; the paused one is not
-					// resumed.
+					// A new player is created every time music is turned on; the paused one is
+					// released, not resumed.
+					if (StartActivity.myPlayer != null) {
+						StartActivity.myPlayer.release();
+					}
 					StartActivity.myPlayer = MediaPlayer.create(MainActivity.this,
 							R.raw.beijingmusic);
 					StartActivity.myPlayer.setLooping(true);
@@ -2979,6 +2991,9 @@ public class MainActivity extends Activity {
 		// Every field is written as one comma-joined string per key, in cell order, with a
 		// trailing comma. A 3-wide board gives nine entries such as "a,b,c,d,e,f,g,h,i,". onCreate
 		// splits these and reads them by the same index.
+		if (timer != null) {
+			timer.cancel();
+		}
 		mEditor = getSharedPreferences("InitValue", 0).edit();
 		mEditor.putBoolean("IsNewPlay", true);
 		mEditor.putInt("HaoMiao", iTime);
@@ -4530,10 +4545,10 @@ public class MainActivity extends Activity {
 					arrItem.get(i).setTvFuhao(JiShuan(i,i+1,i+4));
 					arrItem.get(i+1).setBool(false);
 					arrItem.get(i+4).setBool(false);
-				} else if((arrItem.get(i).getTvBack()==arrItem.get(i+3).getTvBack())&&(arrItem.get(i).getTvBack()==arrItem.get(i+4).getTvBack())){
-					arrItem.get(i).setTvFuhao(JiShuan(i,i+3,i+4));
+				} else if((arrItem.get(i).getTvBack()==arrItem.get(i+3).getTvBack())&&(arrItem.get(i).getTvBack()==arrItem.get(i+6).getTvBack())){
+					arrItem.get(i).setTvFuhao(JiShuan(i,i+3,i+6));
 					arrItem.get(i+3).setBool(false);
-					arrItem.get(i+4).setBool(false);
+					arrItem.get(i+6).setBool(false);
 				} else if((arrItem.get(i).getTvBack()==arrItem.get(i+1).getTvBack())&&(arrItem.get(i).getTvBack()==arrItem.get(i+3).getTvBack())){
 					arrItem.get(i).setTvFuhao(JiShuan(i,i+1,i+3));
 					arrItem.get(i+1).setBool(false);
@@ -4552,6 +4567,10 @@ public class MainActivity extends Activity {
 			case 1:
 				if(!arrItem.get(i).isBool()){
 					arrItem.get(i).setTvFuhao(" ");
+				} else if((arrItem.get(i).getTvBack()==arrItem.get(i+3).getTvBack())&&(arrItem.get(i).getTvBack()==arrItem.get(i+6).getTvBack())){
+					arrItem.get(i).setTvFuhao(JiShuan(i,i+3,i+6));
+					arrItem.get(i+3).setBool(false);
+					arrItem.get(i+6).setBool(false);
 				} else if((arrItem.get(i).getTvBack()==arrItem.get(i+1).getTvBack())&&(arrItem.get(i).getTvBack()==arrItem.get(i+4).getTvBack())){
 					arrItem.get(i).setTvFuhao(JiShuan(i,i+1,i+4));
 					arrItem.get(i+1).setBool(false);

@@ -286,7 +286,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void boardIsSavedOnDestroyAndRestored() {
+	public void boardIsSavedOnDestroyAndRestored() throws Exception {
 		prefs().edit().putBoolean("FirstRun", false).commit();
 		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity a = first.get();
@@ -297,6 +297,13 @@ public class MainActivityTest {
 		press(a, R.id.btnPro);
 		List<String> before = cells(a);
 		first.pause().stop().destroy();
+		// the clock stops with the screen
+		Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
+		String time = text(a, R.id.tvtimeshow);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(time, text(a, R.id.tvtimeshow));
 
 		MainActivity b = Robolectric.setupActivity(MainActivity.class);
 		assertEquals(before, cells(b));
