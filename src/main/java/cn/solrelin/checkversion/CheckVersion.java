@@ -79,7 +79,7 @@ public class CheckVersion {
 	private static final int STATUS_PROMOTION = 2;
 	private static final int STATUS_WARNING = 3;
 	private static final int STATUS_MUST_UPDATE = 4;
-	private static final int STATUS_COMMONT = 5;
+	private static final int STATUS_COMMENT = 5;
 	private static final int PROMOTION_FILL = 1;
 	private static final int PROMOTION_DEFAULT = 2;
 	private static final int PROMOTION_TOP_DOWN = 3;
@@ -134,7 +134,7 @@ public class CheckVersion {
 						}
 					} else if (iStatus == STATUS_MUST_UPDATE) {
 						showDialog("强制更新", false);
-					} else if (iStatus == STATUS_COMMONT) {
+					} else if (iStatus == STATUS_COMMENT) {
 						showDialog("提示评论", true);
 					} else if (iStatus == STATUS_PROMOTION) {
 						// 有更新并且需要推荐

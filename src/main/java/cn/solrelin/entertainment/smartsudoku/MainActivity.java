@@ -31,17 +31,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Game screen for a grid puzzle of size iCount1 by iCount1. Cells are kept row by row in arrItem,
- * so cell i sits in row i / iCount1 and column i % iCount1. Cell i + 1 is its right neighbour and
- * i + iCount1 the cell below it. The Finish checks depend on this layout and on
- * gridview.setNumColumns(iCount1) wrapping rows at the same index.
+ * Game screen for a grid puzzle of size iCount by iCount. Cells are kept row by row in arrItem,
+ * so cell i sits in row i / iCount and column i % iCount. Cell i + 1 is its right neighbour and
+ * i + iCount the cell below it. The Finish checks depend on this layout and on
+ * gridview.setNumColumns(iCount) wrapping rows at the same index.
  *
- * The board is iCount1 cells wide (3, 4 or 5). It is saved to the
+ * The board is iCount cells wide (3, 4 or 5). It is saved to the
  * "InitValue" preferences in onDestroy and restored in onCreate when IsNewPlay is set.
  */
 public class MainActivity extends Activity {
 	/**
-	 * Message code the timer thread posts to splashHanler. The handler ignores any other what
+	 * Message code the timer thread posts to timerHandler. The handler ignores any other what
 	 * value.
 	 */
 	public final int MSG_TIMER = 4;
@@ -49,11 +49,11 @@ public class MainActivity extends Activity {
 	/**
 	 * Board size: 3, 4 or 5. Cell taps and the Finish check only act for these three values.
 	 */
-	private int iCount1 = 0;
+	private int iCount = 0;
 	private ImageView imgbtnHand1, imgbtnHand2;
 	private ImageView imgbtnHand;
 	private ImageView imgbtnshuru;
-	private Button btnFinish, btnPro, btnRefresh, btnSteUp;
+	private Button btnFinish, btnPro, btnRefresh, btnSetUp;
 	private ImageButton num1, num2, num3, num1_general, num2_general,
 			num3_general, num4_general, num1_hard, num2_hard, num3_hard,
 			num4_hard, num5_hard;
@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
 	 * Created in a field initializer, so it is bound to the main thread's looper. The timer thread
 	 * must post here because views may only be changed on the main thread.
 	 */
-	private Handler splashHanler = new Handler() {
+	private Handler timerHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == MSG_TIMER) {
@@ -149,8 +149,8 @@ public class MainActivity extends Activity {
 				long id) {
 			// Allows one hint for this selection.
 			bHelp = true;
-			// The three size branches do the same thing; only iCount1 chooses which one runs.
-			if (iCount1 == 3) {
+			// The three size branches do the same thing; only iCount chooses which one runs.
+			if (iCount == 3) {
 				// Put the previously selected cell back: its own background and no input
 				// animation.
 				if (bOnClick) {
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 				}
 
 			}
-			if (iCount1 == 4) {
+			if (iCount == 4) {
 				if (bOnClick) {
 					arrItem.get(iPosition1).setTvBack(iDownBack1);
 					arrItem.get(iPosition1).setTvSrc(0);
@@ -196,7 +196,7 @@ public class MainActivity extends Activity {
 				}
 
 			}
-			if (iCount1 == 5) {
+			if (iCount == 5) {
 				if (bOnClick) {
 					arrItem.get(iPosition1).setTvSrc(0);
 					arrItem.get(iPosition1).setTvBack(iDownBack1);
@@ -258,7 +258,7 @@ public class MainActivity extends Activity {
 							}
 
 							// Hand the redraw to the main thread.
-							splashHanler.sendEmptyMessage(MSG_TIMER);
+							timerHandler.sendEmptyMessage(MSG_TIMER);
 						}
 					}
 				}, 0, 10);
@@ -271,10 +271,9 @@ public class MainActivity extends Activity {
 
 	};
 	/**
-	 * Set by tapping the tutorial picture; num2 only advances the tutorial after that. The locals
-	 * named b2 inside the Finish checks hide this field only within their own blocks.
+	 * Set by tapping the tutorial picture; num2 only advances the tutorial after that.
 	 */
-	private boolean b2 = false;
+	private boolean bHelpPic = false;
 
 	// 触屏事件
 	private View.OnTouchListener mTouch = new View.OnTouchListener() {
@@ -300,14 +299,14 @@ public class MainActivity extends Activity {
 			switch (v.getId()) {
 			// Start a fresh board of the current size.
 			case R.id.btnRefresh:
-				if (iCount1 == 3) {
+				if (iCount == 3) {
 					jiandanmoshi();
 				}
-				if (iCount1 == 4) {
+				if (iCount == 4) {
 					zhongdengmoshi();
 
 				}
-				if (iCount1 == 5) {
+				if (iCount == 5) {
 					kunnanmoshi();
 
 				}
@@ -325,20 +324,20 @@ public class MainActivity extends Activity {
 					layTime.setVisibility(View.GONE);
 					laySetup.setVisibility(View.VISIBLE);
 					// Show the current difficulty with its pressed image.
-					if (iCount1 == 3) {
+					if (iCount == 3) {
 						ImgBtnJunior.setBackgroundResource(R.drawable.junior_down);
 						ImgBtnMiddle
 								.setBackgroundResource(R.drawable.btnmeddlestyle);
 						ImgBtnHigh.setBackgroundResource(R.drawable.btnhighstyle);
 					}
-					if (iCount1 == 4) {
+					if (iCount == 4) {
 						ImgBtnJunior
 								.setBackgroundResource(R.drawable.btnjuniorstyle);
 						ImgBtnMiddle.setBackgroundResource(R.drawable.meddle_down);
 						ImgBtnHigh.setBackgroundResource(R.drawable.btnhighstyle);
 
 					}
-					if (iCount1 == 5) {
+					if (iCount == 5) {
 						ImgBtnJunior
 								.setBackgroundResource(R.drawable.btnjuniorstyle);
 						ImgBtnMiddle
@@ -375,14 +374,14 @@ public class MainActivity extends Activity {
 						btnPro.setText("X" + Integer.toString(iTiShiCiShu));
 						// Clear the input animation and put back the cell's own background.
 						arrItem.get(iPosition).setTvSrc(0);
-						if (iCount1 == 3) {
+						if (iCount == 3) {
 							arrItem.get(iPosition).setTvBack(iDownBack);
 						}
-						if (iCount1 == 4) {
+						if (iCount == 4) {
 							arrItem.get(iPosition).setTvBack(iDownBack);
 
 						}
-						if (iCount1 == 5) {
+						if (iCount == 5) {
 							arrItem.get(iPosition).setTvBack(iDownBack);
 						}
 						// getMsg holds the cell's answer, and copying it into TvMsg fills the cell
@@ -429,7 +428,7 @@ public class MainActivity extends Activity {
 					break;
 				}
 
-				if (iCount1 == 3) {
+				if (iCount == 3) {
 					boolean b1 = true;// 横竖是否都没有重复的数字
 					boolean b2 = true;// 算式是否都正确
 					boolean b3 = false;// 是否有未填写的格子
@@ -900,7 +899,7 @@ public class MainActivity extends Activity {
 
 				}
 				// 4X4
-				if (iCount1 == 4) {
+				if (iCount == 4) {
 
 					boolean b1 = true;// 横竖是否都没有重复的数字
 					boolean b2 = true;// 算式是否都正确
@@ -1704,7 +1703,7 @@ public class MainActivity extends Activity {
 				}
 
 				// 5X5
-				if (iCount1 == 5) {
+				if (iCount == 5) {
 					boolean b1 = true;// 横竖是否都没有重复的数字
 					boolean b2 = true;// 算式是否都正确
 					boolean b3 = false;// 是否有未填写的格子
@@ -2299,8 +2298,8 @@ public class MainActivity extends Activity {
 
 				break;
 			case R.id.lineHelpPic:
-				// Sets the field b2, which lets num2 continue the tutorial.
-				b2 = true;
+				// Lets num2 continue the tutorial.
+				bHelpPic = true;
 				tvWarn.setText("");
 				tvWarn.setBackgroundResource(0);
 				// Tutorial step: replace the pointing hand with the input animation, then show a
@@ -2338,7 +2337,7 @@ public class MainActivity extends Activity {
 				FirstRun = myshaper.getBoolean("FirstRun", true);
 				// After the tutorial picture was tapped, pressing 2 sets IsHelp, so the next
 				// Finish shows the tutorial-end dialog.
-				if (FirstRun && b2) {
+				if (FirstRun && bHelpPic) {
 					IsHelp = true;
 					imgbtnHand1.setVisibility(View.GONE);
 					imgbtnHand2.setVisibility(View.VISIBLE);
@@ -2494,10 +2493,10 @@ public class MainActivity extends Activity {
 		// Builds a new 5x5 board. It stores the size as "iCount" in "InitValue", resets hints,
 		// clock and selection, sizes the grid, and shows the 5-digit pad before filling the cells.
 		private void kunnanmoshi() {
-			iCount1 = 5;
+			iCount = 5;
 			mEditor = getSharedPreferences("InitValue", Activity.MODE_PRIVATE)
 					.edit();
-			mEditor.putInt("iCount", iCount1);
+			mEditor.putInt("iCount", iCount);
 			mEditor.commit();
 			iTiShiCiShu = 3;
 			btnPro.setBackgroundResource(R.drawable.btnhelpstyle);
@@ -2532,9 +2531,9 @@ public class MainActivity extends Activity {
 			allBacks_hard();
 			alliNums_hard();
 			allFuhao_hard();
-			// The column count must equal iCount1 so each grid row wraps at the index the checks
+			// The column count must equal iCount so each grid row wraps at the index the checks
 			// assume.
-			gridview.setNumColumns(iCount1);
+			gridview.setNumColumns(iCount);
 			adapter.notifyDataSetChanged();
 		}
 
@@ -2543,10 +2542,10 @@ public class MainActivity extends Activity {
 			iTiShiCiShu = 3;
 			btnPro.setBackgroundResource(R.drawable.btnhelpstyle);
 			btnPro.setText("X" + Integer.toString(iTiShiCiShu));
-			iCount1 = 4;
+			iCount = 4;
 			mEditor = getSharedPreferences("InitValue", Activity.MODE_PRIVATE)
 					.edit();
-			mEditor.putInt("iCount", iCount1);
+			mEditor.putInt("iCount", iCount);
 			mEditor.commit();
 			arrItem.removeAll(arrItem);
 			tvWarn.setText(" ");
@@ -2573,16 +2572,16 @@ public class MainActivity extends Activity {
 			allBacks_general();
 			alliNums_general();
 			allFuhao_general();
-			gridview.setNumColumns(iCount1);
+			gridview.setNumColumns(iCount);
 			adapter.notifyDataSetChanged();
 		}
 
 		// Builds a new 3x3 board with the 3-digit pad, following the same steps.
 		private void jiandanmoshi() {
-			iCount1 = 3;
+			iCount = 3;
 			mEditor = getSharedPreferences("InitValue", Activity.MODE_PRIVATE)
 					.edit();
-			mEditor.putInt("iCount", iCount1);
+			mEditor.putInt("iCount", iCount);
 			mEditor.commit();
 			iTiShiCiShu = 3;
 			btnPro.setText("X" + Integer.toString(iTiShiCiShu));
@@ -2609,7 +2608,7 @@ public class MainActivity extends Activity {
 			allBacks();
 			alliNums();
 			allFuhao();
-			gridview.setNumColumns(iCount1);
+			gridview.setNumColumns(iCount);
 			adapter.notifyDataSetChanged();
 		}
 
@@ -2671,7 +2670,7 @@ public class MainActivity extends Activity {
 						dismiss();
 						// The board is only rebuilt once the dialog has been dismissed.
 						if (!isShowing()) {
-							if (iCount1 == 3) {
+							if (iCount == 3) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
 								String str = null;
@@ -2701,7 +2700,7 @@ public class MainActivity extends Activity {
 								jiandanmoshi();
 
 							}
-							if (iCount1 == 4) {
+							if (iCount == 4) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
 								String str = null;
@@ -2729,7 +2728,7 @@ public class MainActivity extends Activity {
 
 								zhongdengmoshi();
 							}
-							if (iCount1 == 5) {
+							if (iCount == 5) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
 								String str = null;
@@ -2834,7 +2833,7 @@ public class MainActivity extends Activity {
 		this.initUI();
 		myshaper = getSharedPreferences("InitValue", 0);
 		// With no stored size, the board defaults to 3 wide.
-		iCount1 = myshaper.getInt("iCount", 3);
+		iCount = myshaper.getInt("iCount", 3);
 		FirstRun = myshaper.getBoolean("FirstRun", true);
 
 		if (FirstRun)// 第一次运行的话
@@ -2861,7 +2860,7 @@ public class MainActivity extends Activity {
 		}
 
 		// 根据难度等级定位数独整体位置
-		if (iCount1 == 3) {
+		if (iCount == 3) {
 			params = new RelativeLayout.LayoutParams((int) (186 * density),
 					(int) (192 * density));
 			params.setMargins(0, (int) (115 * density), 0, 0);
@@ -2871,7 +2870,7 @@ public class MainActivity extends Activity {
 			num_layout_general.setVisibility(View.GONE);
 			num_layout_hard.setVisibility(View.GONE);
 		}
-		if (iCount1 == 4) {
+		if (iCount == 4) {
 			params = new RelativeLayout.LayoutParams((int) (249 * density),
 					(int) (255 * density));
 			params.setMargins(0, (int) (110 * density), 0, 0);
@@ -2881,7 +2880,7 @@ public class MainActivity extends Activity {
 			num_layout_general.setVisibility(View.VISIBLE);
 			num_layout_hard.setVisibility(View.GONE);
 		}
-		if (iCount1 == 5) {
+		if (iCount == 5) {
 			params = new RelativeLayout.LayoutParams((int) (262 * density),
 					(int) (268 * density));
 			params.setMargins(0, (int) (110 * density), 0, 0);
@@ -2930,10 +2929,10 @@ public class MainActivity extends Activity {
 			String strBool = myshaper.getString("Bool", null);
 			String[] Bools = strBool.split(",");
 
-			// arrItem must already hold iCount1*iCount1 cells from initData. The stored "iCount"
+			// arrItem must already hold iCount*iCount cells from initData. The stored "iCount"
 			// must match the size the board was saved with, or the arrays are indexed past their
 			// end.
-			for (int i = 0; i < iCount1 * iCount1; i++) {
+			for (int i = 0; i < iCount * iCount; i++) {
 				arrItem.get(i).setTvBack(Integer.parseInt(backs[i]));
 				arrItem.get(i).setMsg(Msgs[i]);
 				arrItem.get(i).setTvFuhao(Fuhaos[i]);
@@ -2951,16 +2950,16 @@ public class MainActivity extends Activity {
 		} else// 存储新游戏的值
 		{
 			// The three generators are called only for a 3-wide board.
-			if (iCount1 == 3) {
+			if (iCount == 3) {
 				allBacks();
 				alliNums();
 				allFuhao();
 			}
 			iGameState = 0;
 		}
-		// The column count equals the board width, so the iCount1*iCount1 cells lay out as a
+		// The column count equals the board width, so the iCount*iCount cells lay out as a
 		// square.
-		gridview.setNumColumns(iCount1);
+		gridview.setNumColumns(iCount);
 		adapter = new MyAdapter(this, arrItem);
 		gridview.setAdapter(adapter);
 	}
@@ -3010,7 +3009,7 @@ public class MainActivity extends Activity {
 		StringBuffer strMsgBacks = new StringBuffer();
 		StringBuffer strBools = new StringBuffer();
 
-		for (int i = 0; i < iCount1 * iCount1; i++) {
+		for (int i = 0; i < iCount * iCount; i++) {
 			strBacks.append(Integer.toString(arrItem.get(i).getTvBack()) + ",");
 			strMsgs.append(arrItem.get(i).getMsg() + ",");
 			strFuhaos.append(arrItem.get(i).getTvFuhao() + ",");
@@ -3078,7 +3077,7 @@ public class MainActivity extends Activity {
 		btnFinish = (Button) findViewById(R.id.btnFinish);
 		btnPro = (Button) findViewById(R.id.btnPro);
 		btnRefresh = (Button) findViewById(R.id.btnRefresh);
-		btnSteUp = (Button) findViewById(R.id.btnSelect);
+		btnSetUp = (Button) findViewById(R.id.btnSelect);
 		ImgBtnJunior = (ImageButton) findViewById(R.id.ImgBtnJunior);
 		ImgBtnMiddle = (ImageButton) findViewById(R.id.ImgBtnMiddle);
 		ImgBtnHigh = (ImageButton) findViewById(R.id.ImgBtnHigh);
@@ -3104,7 +3103,7 @@ public class MainActivity extends Activity {
 		btnFinish.setOnClickListener(mClick);
 		btnRefresh.setOnClickListener(mClick);
 		btnPro.setOnClickListener(mClick);
-		btnSteUp.setOnClickListener(mClick);
+		btnSetUp.setOnClickListener(mClick);
 		ImgBtnJunior.setOnClickListener(mClick);
 		ImgBtnMiddle.setOnClickListener(mClick);
 		ImgBtnHigh.setOnClickListener(mClick);
@@ -3638,8 +3637,8 @@ public class MainActivity extends Activity {
 		boolean istrue1 = false;
 		int n = 0;//需要比较的上方行数
 		
-		// 先填入1到iCount1
-		for (int i = 0; i < iCount1; i++)
+		// 先填入1到iCount
+		for (int i = 0; i < iCount; i++)
 			arrNums.add(Integer.toString(i + 1));
 		// 再次打散
 		Collections.shuffle(arrNums);
@@ -4514,8 +4513,8 @@ public class MainActivity extends Activity {
 		}
 	}
 	private void initData() {// 为每个格子创建数据项
-		// iCount1 starts at 0, so this adds no cells until it is set.
-		for (int i=0; i<iCount1*iCount1; i++) {
+		// iCount starts at 0, so this adds no cells until it is set.
+		for (int i=0; i<iCount*iCount; i++) {
 			tvInfo mTvInfo = new tvInfo();
 			arrItem.add(mTvInfo);
 		}

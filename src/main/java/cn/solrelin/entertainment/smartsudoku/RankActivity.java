@@ -46,7 +46,7 @@ public class RankActivity extends Activity  {
         // The window feature has to be requested before setContentView, or the platform throws.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.rank);
-         infoUI();
+         initUI();
         // Easy is shown as selected to match the initial difficulty of 0.
         btnEasy.setBackgroundResource(R.drawable.easyrank_down);
         web.setWebViewClient(new WebViewClient(){
@@ -109,7 +109,7 @@ public class RankActivity extends Activity  {
       
     }
     //取得控件 并注入事件
-    private void infoUI()
+    private void initUI()
     {
     	web = (WebView)findViewById(R.id.webview);
     	btnEasy = (Button)findViewById(R.id.btnEasy);
