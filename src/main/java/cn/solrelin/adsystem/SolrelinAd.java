@@ -198,9 +198,9 @@ public class SolrelinAd extends RelativeLayout {
 							.getSystemService(Context.CONNECTIVITY_SERVICE);
 					NetworkInfo info = manager.getActiveNetworkInfo();
 					if (info != null && info.isConnected()) {
-						if (info.getType() == 0) {
+						if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 							sNetwork = "3G";
-						} else if (info.getType() == 1) {
+						} else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
 							sNetwork = "wifi";
 						}
 						loadData(String.format(URL_LOAD, sUrlParam, ((int) (iWidth / fDensity) + "x" + ((int) (iHeight / fDensity))),

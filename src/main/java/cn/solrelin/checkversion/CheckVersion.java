@@ -144,7 +144,7 @@ public class CheckVersion {
 							//默认形式
 							Button btnPromotion = new Button(mContext);
 							btnPromotion.setText(promotionItem.getTitle());
-							btnPromotion.setTag(1);
+							btnPromotion.setTag(BTN_TAG_AD);
 							btnPromotion.setOnClickListener(mClick);
 							AlertDialog.Builder alert = new AlertDialog.Builder(
 									mContext);
@@ -195,7 +195,7 @@ public class CheckVersion {
 							case PROMOTION_TOP_DOWN:
 								params.gravity = Gravity.CENTER_HORIZONTAL;
 								paramsClose.topMargin = (int)((promotionItem
-										.getHeight() - 30) * fDensity);
+										.getHeight() - CloseButton.BTN_LENGTH) * fDensity);
 								anim = new TranslateAnimation(
 										TranslateAnimation.RELATIVE_TO_PARENT,
 										0.0f, TranslateAnimation.RELATIVE_TO_PARENT,
@@ -217,7 +217,7 @@ public class CheckVersion {
 							case PROMOTION_CHANGE_TOP:
 								params.gravity = Gravity.CENTER_HORIZONTAL;
 								paramsClose.topMargin = (int)((promotionItem
-										.getHeight() - 30) * fDensity);
+										.getHeight() - CloseButton.BTN_LENGTH) * fDensity);
 								anim=new AlphaAnimation(0.0f,1.0f);
 								break;
 							case PROMOTION_CHANGE_BOTTOM:
@@ -512,7 +512,7 @@ public class CheckVersion {
 			}
 
 			updateItem = handler.getUpdateInfo();
-			promotionItem = (PromotionItem) handler.getArrPromotion().get(0);
+			promotionItem = handler.getArrPromotion().get(0);
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();

@@ -2521,8 +2521,7 @@ public class MainActivity extends Activity {
 			params = new RelativeLayout.LayoutParams((int) (262 * density),
 					(int) (268 * density));
 			params.setMargins(0, (int) (110 * density), 0, 0);
-			// -1 is RelativeLayout.TRUE, which centres the grid horizontally.
-			params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			gridview.setLayoutParams(params);
 			num_layout.setVisibility(View.GONE);
 			num_layout_general.setVisibility(View.GONE);
@@ -2559,7 +2558,7 @@ public class MainActivity extends Activity {
 			params = new RelativeLayout.LayoutParams((int) (249 * density),
 					(int) (255 * density));
 			params.setMargins(0, (int) (110 * density), 0, 0);
-			params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			gridview.setLayoutParams(params);
 			num_layout.setVisibility(View.GONE);
 			num_layout_general.setVisibility(View.VISIBLE);
@@ -2595,7 +2594,7 @@ public class MainActivity extends Activity {
 			params = new RelativeLayout.LayoutParams((int) (186 * density),
 					(int) (192 * density));
 			params.setMargins(0, (int) (115 * density), 0, 0);
-			params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			gridview.setLayoutParams(params);
 			num_layout.setVisibility(View.VISIBLE);
 			num_layout_general.setVisibility(View.GONE);
@@ -2618,8 +2617,8 @@ public class MainActivity extends Activity {
 		// must hold digits.
 		private boolean YuSuan(int x, int y) {
 			int z = 0;
-			int t1 = Integer.parseInt((arrItem.get(x).getTvMsg()));
-			int t2 = Integer.parseInt((arrItem.get(y).getTvMsg()));
+			int t1 = Integer.parseInt(arrItem.get(x).getTvMsg());
+			int t2 = Integer.parseInt(arrItem.get(y).getTvMsg());
 			if (arrItem.get(x).getTvFuhao().equals("+")) {
 				z = t1 + t2;
 			}
@@ -2673,9 +2672,8 @@ public class MainActivity extends Activity {
 							if (iCount == 3) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
-								String str = null;
 								// With nothing stored, any time below "59:59.99" is recorded.
-								str = myshaper.getString("Time", "59:59.99");
+								String str = myshaper.getString("Time", "59:59.99");
 								String str_time = tvtimeshow.getText().toString();
 
 								// Both strings have the fixed form mm:ss.cc, so the first
@@ -2703,10 +2701,9 @@ public class MainActivity extends Activity {
 							if (iCount == 4) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
-								String str = null;
 								// The 4x4 best time is kept under "Time_Normal" and the 5x5 best
 								// time under "Time_Hard".
-								str = myshaper.getString("Time_Normal", "59:59.99");
+								String str = myshaper.getString("Time_Normal", "59:59.99");
 								String str_time = tvtimeshow.getText().toString();
 
 								for (int i = 0; i < str.length(); i++) {
@@ -2731,8 +2728,7 @@ public class MainActivity extends Activity {
 							if (iCount == 5) {
 								myshaper = MainActivity.this.getSharedPreferences(
 										"InitValue", Activity.MODE_PRIVATE);
-								String str = null;
-								str = myshaper.getString("Time_Hard", "59:59.99");
+								String str = myshaper.getString("Time_Hard", "59:59.99");
 								String str_time = tvtimeshow.getText().toString();
 
 								for (int i = 0; i < str.length(); i++) {
@@ -2831,7 +2827,7 @@ public class MainActivity extends Activity {
 		// Must run after setContentView. Both main and main_jp have to contain every id initUI
 		// looks up, or a later setOnClickListener call throws on a null view.
 		this.initUI();
-		myshaper = getSharedPreferences("InitValue", 0);
+		myshaper = getSharedPreferences("InitValue", Activity.MODE_PRIVATE);
 		// With no stored size, the board defaults to 3 wide.
 		iCount = myshaper.getInt("iCount", 3);
 		FirstRun = myshaper.getBoolean("FirstRun", true);
@@ -2993,7 +2989,7 @@ public class MainActivity extends Activity {
 		if (timer != null) {
 			timer.cancel();
 		}
-		mEditor = getSharedPreferences("InitValue", 0).edit();
+		mEditor = getSharedPreferences("InitValue", Activity.MODE_PRIVATE).edit();
 		mEditor.putBoolean("IsNewPlay", true);
 		mEditor.putInt("HaoMiao", iTime);
 		mEditor.putInt("Miao", iSec);

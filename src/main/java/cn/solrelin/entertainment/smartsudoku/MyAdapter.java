@@ -52,7 +52,7 @@ private float fMidu;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh view is inflated each time, so convertView is never reused.
-		convertView=(View)mInflater.inflate(R.layout.gridview,null);//解释子布局
+		convertView=mInflater.inflate(R.layout.gridview,null);//解释子布局
 		
 		RelativeLayout layGridView = (RelativeLayout) convertView.findViewById(R.id.layGridView);
 		RelativeLayout layGridViewXia = (RelativeLayout) convertView.findViewById(R.id.layGridViewXia);
@@ -61,7 +61,7 @@ private float fMidu;
 		TextView tvResult = (TextView)convertView.findViewById(R.id.tvResult);
 		
 		// Board size is read from preferences on every call, defaulting to 3.
-		SharedPreferences settings = context.getSharedPreferences(Constant.INITVALUE, 0);
+		SharedPreferences settings = context.getSharedPreferences(Constant.INITVALUE, Context.MODE_PRIVATE);
 		int iCount = settings.getInt(Constant.ICOUNT, 3);
 		
 		// Size 5 uses 50 dp cells, sizes 3 and 4 use 60 dp; other sizes keep the layout's own

@@ -79,7 +79,7 @@ public class RankActivity extends Activity  {
         // Difficulty codes are 0 easy, 1 normal and 2 hard. Each is paired with the preference key
         // Time, Time_Normal or Time_Hard.
         iDifficulty=0;
- 		myshaper = this.getSharedPreferences("InitValue", 0);
+ 		myshaper = this.getSharedPreferences("InitValue", MODE_PRIVATE);
  		String s = myshaper.getString("Time", null);
  		if(s!=null)
  		{
@@ -89,7 +89,7 @@ public class RankActivity extends Activity  {
  			String s1 = s.substring(0, 2);
  			String s2 = s.substring(3, 5);
  			String s3 = s.substring(6, 8);
- 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/(float)100.0);
+ 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/100f);
  		}
  		else
  		{
@@ -135,7 +135,7 @@ public class RankActivity extends Activity  {
 		 			String s1 = s.substring(0, 2);
 		 			String s2 = s.substring(3, 5);
 		 			String s3 = s.substring(6, 8);
-		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/(float)100.0);
+		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/100f);
 		 		}
 		 		else
 		 		{
@@ -157,7 +157,7 @@ public class RankActivity extends Activity  {
         		break;
 			case R.id.btnEasy:
 				iDifficulty = 0;
-				myshaper = RankActivity.this.getSharedPreferences("InitValue", 0);
+				myshaper = RankActivity.this.getSharedPreferences("InitValue", MODE_PRIVATE);
 		 		s = myshaper.getString("Time", null);
 		 		Log.v("qq1", "..ss...s:"+s);
 		 		if(s!=null)
@@ -165,7 +165,7 @@ public class RankActivity extends Activity  {
 		 			String s1 = s.substring(0, 2);
 		 			String s2 = s.substring(3, 5);
 		 			String s3 = s.substring(6, 8);
-		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/(float)100.0);
+		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/100f);
 		 		}
 		 		else
 		 		{
@@ -193,7 +193,7 @@ public class RankActivity extends Activity  {
 		 			String s1 = s.substring(0, 2);
 		 			String s2 = s.substring(3, 5);
 		 			String s3 = s.substring(6, 8);
-		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/(float)100.0);
+		 			fTop = Integer.parseInt(s1)*60+Integer.parseInt(s2)+(Integer.parseInt(s3)/100f);
 		 		}
 		 		else
 		 		{
